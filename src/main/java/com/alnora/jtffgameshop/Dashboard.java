@@ -654,13 +654,13 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             Snackbar.make(
                     getWindow().getDecorView().findViewById(android.R.id.content),
                     "An update has been downloaded",
-                    Snackbar.LENGTH_INDEFINITE).setAction("", new View.OnClickListener() {
+                    Snackbar.LENGTH_INDEFINITE).setAction("RESTART", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // completeUpdate installs the downloaded update and restarts the app.
                     inAppUpdateManager.completeUpdate();
                 }
-            });
+            }).show();
 
 
         }

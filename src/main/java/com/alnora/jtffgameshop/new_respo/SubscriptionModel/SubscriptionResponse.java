@@ -1,0 +1,20 @@
+package com.alnora.jtffgameshop.new_respo.SubscriptionModel;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SubscriptionResponse{
+
+	@SerializedName("status")
+	private boolean status;
+
+	@SerializedName("message")
+	private String message;
+
+	public boolean isStatus(){
+		return status;
+	}
+
+	public String getMessage(){
+		return message;
+	}
+}

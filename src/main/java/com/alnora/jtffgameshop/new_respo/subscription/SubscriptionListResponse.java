@@ -1,0 +1,21 @@
+package com.alnora.jtffgameshop.new_respo.subscription;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class SubscriptionListResponse{
+
+	@SerializedName("status")
+	private boolean status;
+
+	@SerializedName("data")
+	private List<Datum> data;
+
+	public boolean isStatus(){
+		return status;
+	}
+
+	public List<Datum> getData(){
+		return data;
+	}
+}

@@ -1,0 +1,3 @@
+package com.alnora.jtffgameshop.new_respo.validateid;
+
+public class Valiate_idAPIResponse{}

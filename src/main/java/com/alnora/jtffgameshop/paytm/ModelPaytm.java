@@ -1,0 +1,3 @@
+package com.alnora.jtffgameshop.paytm;
+
+public class ModelPaytm{}

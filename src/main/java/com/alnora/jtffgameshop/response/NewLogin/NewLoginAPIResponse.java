@@ -1,0 +1,3 @@
+package com.alnora.jtffgameshop.response.NewLogin;
+
+public class NewLoginAPIResponse{}

@@ -1,0 +1,3 @@
+package com.alnora.jtffgameshop.response.NewRegister;
+
+public class NewRegisterResponse{}

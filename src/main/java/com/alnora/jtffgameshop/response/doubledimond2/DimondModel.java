@@ -1,0 +1,3 @@
+package com.alnora.jtffgameshop.response.doubledimond2;
+
+public class DimondModel{}

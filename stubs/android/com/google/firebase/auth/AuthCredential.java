@@ -1,0 +1,16 @@
+// Stand-in for Firebase Auth (not served by any registry): just what this app calls, so its code runs under Robolectric.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+    final String idToken;
+    final String accessToken;
+
+    AuthCredential(String idToken, String accessToken) {
+        this.idToken = idToken;
+        this.accessToken = accessToken;
+    }
+
+    public String getProvider() {
+        return "google.com";
+    }
+}

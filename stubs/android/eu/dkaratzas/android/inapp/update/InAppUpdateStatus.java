@@ -1,0 +1,14 @@
+// Stand-in for the android-inapp-update library (not served by any registry): just what this app calls, so its code runs under Robolectric.
+package eu.dkaratzas.android.inapp.update;
+
+public class InAppUpdateStatus {
+    private final boolean downloaded;
+
+    public InAppUpdateStatus(boolean downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    public boolean isDownloaded() {
+        return downloaded;
+    }
+}
