@@ -1,75 +1,23 @@
 package com.alnora.jtffgameshop;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alnora.jtffgameshop.R;
 import com.alnora.jtffgameshop.adpter.TransactionAdapter;
-import com.alnora.jtffgameshop.common.CommonUtility;
-import com.alnora.jtffgameshop.new_respo.transaction.TransactionHisModel;
 import com.alnora.jtffgameshop.pref.SharedpreferenceUtility;
 import com.alnora.jtffgameshop.rest.RetrofitClient;
 import com.alnora.jtffgameshop.rest.RetrofitInterface;
 
-import dmax.dialog.SpotsDialog;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * The user's wallet top-up requests and payments with their status.
  */
-public class TransactionHistory extends AppCompatActivity {
-    private SpotsDialog aD;
-    private RecyclerView recycler_view;
+public class TransactionHistory extends DashboardScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.tv_title)).setText("Transaction History");
-        recycler_view = findViewById(R.id.recycler_view);
-        recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        aD = new SpotsDialog(TransactionHistory.this, R.style.Custom);
-        getwalletrequestApiCall();
-    }
-
-    private void getwalletrequestApiCall() {
         String strUserId = SharedpreferenceUtility.getInstance(this).getString("USER_ID");
-        if (CommonUtility.isNetworkConnected(this)) {
-            aD.show();
-            RetrofitClient.getClient().create(RetrofitInterface.class)
-                    .getwalletrequestApiCall(strUserId).enqueue(new Callback<TransactionHisModel>() {
-                @Override
-                public void onResponse(Call<TransactionHisModel> call, Response<TransactionHisModel> response) {
-                    aD.dismiss();
-                    if (response.isSuccessful() && response.code() == 200 && response.body().getData() != null) {
-                        recycler_view.setAdapter(new TransactionAdapter(TransactionHistory.this, response.body().getData()));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<TransactionHisModel> call, Throwable t) {
-                    aD.dismiss();
-                    Toast.makeText(TransactionHistory.this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
-                }
-            });
-        } else {
-            Toast.makeText(this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Dashboard finished itself when it opened this screen.
-        startActivity(new Intent(this, Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        finish();
+        showList("Transaction History",
+                RetrofitClient.getClient().create(RetrofitInterface.class).getwalletrequestApiCall(strUserId),
+                reply -> reply.getData() == null ? null : new TransactionAdapter(this, reply.getData()));
     }
 }

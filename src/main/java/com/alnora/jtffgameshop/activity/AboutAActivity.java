@@ -1,18 +1,15 @@
 package com.alnora.jtffgameshop.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.alnora.jtffgameshop.Dashboard;
+import com.alnora.jtffgameshop.DashboardScreen;
 import com.alnora.jtffgameshop.R;
 
 /**
  * The shop's About text.
  */
-public class AboutAActivity extends AppCompatActivity {
+public class AboutAActivity extends DashboardScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,12 +17,5 @@ public class AboutAActivity extends AppCompatActivity {
         setContentView(R.layout.activity_text);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.about_title);
         ((TextView) findViewById(R.id.tv_text)).setText(R.string.about_text);
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Dashboard finished itself when it opened this screen.
-        startActivity(new Intent(this, Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        finish();
     }
 }

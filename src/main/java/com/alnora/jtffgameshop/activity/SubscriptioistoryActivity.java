@@ -1,76 +1,24 @@
 package com.alnora.jtffgameshop.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alnora.jtffgameshop.Dashboard;
-import com.alnora.jtffgameshop.R;
+import com.alnora.jtffgameshop.DashboardScreen;
 import com.alnora.jtffgameshop.adpter.SubhistoryAdapter;
-import com.alnora.jtffgameshop.common.CommonUtility;
-import com.alnora.jtffgameshop.new_respo.SubscriptionHistory.SubscriptionHisResponseModel;
 import com.alnora.jtffgameshop.pref.SharedpreferenceUtility;
 import com.alnora.jtffgameshop.rest.RetrofitClient;
 import com.alnora.jtffgameshop.rest.RetrofitInterface;
 
-import dmax.dialog.SpotsDialog;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * The subscriptions the user has bought.
  */
-public class SubscriptioistoryActivity extends AppCompatActivity {
-    private SpotsDialog aD;
-    private RecyclerView recycler_view;
+public class SubscriptioistoryActivity extends DashboardScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.tv_title)).setText("Subscription History");
-        recycler_view = findViewById(R.id.recycler_view);
-        recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        aD = new SpotsDialog(SubscriptioistoryActivity.this, R.style.Custom);
-        getRequestSubscriptionHistory();
-    }
-
-    private void getRequestSubscriptionHistory() {
         String strUserId = SharedpreferenceUtility.getInstance(this).getString("USER_ID");
-        if (CommonUtility.isNetworkConnected(this)) {
-            aD.show();
-            RetrofitClient.getClient().create(RetrofitInterface.class)
-                    .getRequestSubscriptionHistory(strUserId).enqueue(new Callback<SubscriptionHisResponseModel>() {
-                @Override
-                public void onResponse(Call<SubscriptionHisResponseModel> call, Response<SubscriptionHisResponseModel> response) {
-                    aD.dismiss();
-                    if (response.isSuccessful() && response.code() == 200 && response.body().getData() != null) {
-                        recycler_view.setAdapter(new SubhistoryAdapter(SubscriptioistoryActivity.this, response.body().getData()));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<SubscriptionHisResponseModel> call, Throwable t) {
-                    aD.dismiss();
-                    Toast.makeText(SubscriptioistoryActivity.this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
-                }
-            });
-        } else {
-            Toast.makeText(this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Dashboard finished itself when it opened this screen.
-        startActivity(new Intent(this, Dashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        finish();
+        showList("Subscription History",
+                RetrofitClient.getClient().create(RetrofitInterface.class).getRequestSubscriptionHistory(strUserId),
+                reply -> reply.getData() == null ? null : new SubhistoryAdapter(this, reply.getData()));
     }
 }
