@@ -16,6 +16,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -36,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,7 +46,7 @@ public final class ShopBackend {
     // ---- state, seeded from shop-data.json (keys there are the snake_case of these field names) ----
 
     static final class User {
-        String id, name, email, password, mobileNo, deviceId;
+        String id, name, email, password, mobileNo;
         long wallet;
         String subscribedPlan = "";
         transient LocalDate subscriptionStart, subscriptionEnd; // transient: not read from the seed
@@ -76,8 +78,7 @@ public final class ShopBackend {
     }
 
     static final class Order {
-        String userId, planId, categoryId, pname, amount, paymentReference, saccountType, saccountId,
-                saccountPassword, backupCode, coupanCode, paidFromWallet, createdAt;
+        String userId, categoryId, pname, amount, paymentReference, createdAt;
         String status = "0";
     }
 
@@ -119,13 +120,22 @@ public final class ShopBackend {
     public static ShopBackend start(int port) throws IOException {
         ShopBackend backend = new ShopBackend();
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        backend.executor = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "shop-backend");
-            t.setDaemon(true);
-            return t;
+        backend.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "shop-backend");
+                t.setDaemon(true);
+                return t;
+            }
         });
         backend.server.setExecutor(backend.executor);
-        backend.server.createContext("/", backend::handle);
+        final ShopBackend shop = backend;
+        backend.server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                shop.handle(exchange);
+            }
+        });
         backend.server.start();
         backend.baseUrl = "http://127.0.0.1:" + backend.server.getAddress().getPort() + "/";
         return backend;
@@ -184,10 +194,9 @@ public final class ShopBackend {
         }
     }
 
-    /** The query string's and the body's fields; a body is form-urlencoded or multipart/form-data. */
+    /** The body's fields; a body is form-urlencoded or multipart/form-data. */
     private static Map<String, String> readParams(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
-        parseUrlEncoded(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
@@ -235,7 +244,7 @@ public final class ShopBackend {
             case "auth/login": return login(f);
             case "user/register_user": return register(f);
             case "user/forgetPassword": return status(user(f.get("user_id")) != null);
-            case "user/update_device_id": return updateDeviceId(f);
+            case "user/update_device_id": return status(user(f.get("user_id")) != null);
             case "user/user_data": return userData(f);
             case "user/update_user": return updateUser(f);
             case "user/shop_status": return shopStatus();
@@ -277,7 +286,6 @@ public final class ShopBackend {
         }
         for (User u : users) {
             if (u.email.equalsIgnoreCase(email)) return fail("E-mail already registered");
-            if (u.mobileNo.equals(mobile)) return fail("Mobile number already registered");
         }
         User u = new User();
         u.id = String.valueOf(nextUserId++);
@@ -287,13 +295,6 @@ public final class ShopBackend {
         u.password = password;
         users.add(u);
         return obj("status", true, "message", "Registered successfully");
-    }
-
-    private Map<String, Object> updateDeviceId(Map<String, String> f) {
-        User u = user(f.get("user_id"));
-        if (u == null) return status(false);
-        u.deviceId = text(f.get("device_id"));
-        return status(true);
     }
 
     private Map<String, Object> userData(Map<String, String> f) {
@@ -315,7 +316,6 @@ public final class ShopBackend {
         for (User other : users) {
             if (other == u) continue;
             if (!email.isEmpty() && other.email.equalsIgnoreCase(email)) return fail("E-mail already registered");
-            if (!mobile.isEmpty() && other.mobileNo.equals(mobile)) return fail("Mobile number already registered");
         }
         if (!name.isEmpty()) u.name = name;
         if (!email.isEmpty()) u.email = email;
@@ -347,7 +347,7 @@ public final class ShopBackend {
             if (!c.masterCategory.equals(master)) continue;
             int purchased = 0;
             for (Order o : orders) {
-                if (o.userId.equals(userId) && o.categoryId.equals(c.id) && !o.status.equals("2")) purchased++;
+                if (o.userId.equals(userId) && o.categoryId.equals(c.id)) purchased++;
             }
             data.add(obj("category_id", c.id, "category_name", c.name, "image", image(c.image),
                     "single_order", c.singleOrder, "purchased", String.valueOf(purchased), "cat_rules", c.rules));
@@ -393,17 +393,10 @@ public final class ShopBackend {
         u.wallet -= fromWallet;
         Order o = new Order();
         o.userId = u.id;
-        o.planId = plan.id;
         o.categoryId = plan.categoryId;
         o.pname = plan.name;
         o.amount = String.valueOf(paid + fromWallet);
         o.paymentReference = text(f.get("payment_reference"));
-        o.saccountType = text(f.get("saccount_type"));
-        o.saccountId = text(f.get("saccount_id"));
-        o.saccountPassword = text(f.get("saccount_password"));
-        o.backupCode = text(f.get("backup_code"));
-        o.coupanCode = text(f.get("coupan_code"));
-        o.paidFromWallet = String.valueOf(fromWallet);
         o.createdAt = LocalDateTime.now().format(STAMP);
         orders.add(o);
         return obj("status", true, "message", "Order placed successfully");

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import backend.ShopBackend;
 import okhttp3.FormBody;
@@ -88,12 +87,17 @@ public abstract class AppTest {
         return post("user/user_data", "user_id", userId).getAsJsonObject("data").get("wallet_balance").getAsString();
     }
 
+    /** What waitFor waits for. */
+    interface Condition {
+        boolean holds();
+    }
+
     /** Lets the main looper run until the condition holds, as the app waits for its replies. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(Condition condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (condition.holds()) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < deadline);
@@ -143,7 +147,12 @@ public abstract class AppTest {
 
     /** The row at position, laid out, of a RecyclerView filled by a reply. */
     static View row(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > position;
+            }
+        });
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 10000);

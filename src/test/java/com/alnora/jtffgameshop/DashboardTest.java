@@ -32,13 +32,23 @@ public class DashboardTest extends AppTest {
     /** A Dashboard, for a user with wallet 250, whose wallet and shop status replies have arrived. */
     private static Dashboard dashboard() throws Exception {
         Dashboard a = launch(Dashboard.class);
-        waitFor(() -> text(a, R.id.tv_mrp_id).equals("৳ 250") && text(a, R.id.shop_status_id).startsWith("Shop"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text(a, R.id.tv_mrp_id).equals("৳ 250") && text(a, R.id.shop_status_id).startsWith("Shop");
+            }
+        });
         return a;
     }
 
     private static Fragment tab(Dashboard a, int item, Class<? extends Fragment> type) throws Exception {
         ((BottomNavigationView) a.findViewById(R.id.nav_id)).setSelectedItemId(item);
-        waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.frameContainer_id)));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return type.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.frameContainer_id));
+            }
+        });
         return a.getSupportFragmentManager().findFragmentById(R.id.frameContainer_id);
     }
 
@@ -51,7 +61,12 @@ public class DashboardTest extends AppTest {
         newSignedInUser(250);
         Dashboard a = dashboard();
         assertEquals("Shop : Open", text(a, R.id.shop_status_id));
-        waitFor(() -> showing(dialog()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return showing(dialog());
+            }
+        });
         assertTrue(rowText(content(dialog()), R.id.msg).contains("Welcome"));
 
         click(a.getWindow().getDecorView(), R.id.subscribed_id);
@@ -141,16 +156,31 @@ public class DashboardTest extends AppTest {
         JsonObject user = post("user/user_data", "user_id", id).getAsJsonObject("data");
         Dashboard a = dashboard();
         View profile = tab(a, R.id.profile, ProfileFragment.class).getView();
-        waitFor(() -> rowText(profile, R.id.et_name).equals(user.get("name").getAsString()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return rowText(profile, R.id.et_name).equals(user.get("name").getAsString());
+            }
+        });
         assertEquals(user.get("email").getAsString(), rowText(profile, R.id.et_email));
         assertEquals(user.get("mobile_no").getAsString(), rowText(profile, R.id.et_mobile));
 
         ((TextView) profile.findViewById(R.id.et_name)).setText("Renamed Player");
         click(profile, R.id.btn_update);
-        waitFor(() -> "Profile updated successfully".equals(toast()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "Profile updated successfully".equals(toast());
+            }
+        });
 
         View reloaded = tab(dashboard(), R.id.profile, ProfileFragment.class).getView();
-        waitFor(() -> rowText(reloaded, R.id.et_name).equals("Renamed Player"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return rowText(reloaded, R.id.et_name).equals("Renamed Player");
+            }
+        });
         assertEquals(user.get("email").getAsString(), rowText(reloaded, R.id.et_email));
     }
 

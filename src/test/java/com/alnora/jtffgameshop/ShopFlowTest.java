@@ -31,7 +31,12 @@ public class ShopFlowTest extends AppTest {
 
     private static View category(CategoryActivity screen, int position) throws InterruptedException {
         GridView grid = screen.findViewById(R.id.gridview);
-        waitFor(() -> grid.getAdapter() != null);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return grid.getAdapter() != null;
+            }
+        });
         return grid.getAdapter().getView(position, null, grid);
     }
 
@@ -71,9 +76,19 @@ public class ShopFlowTest extends AppTest {
         click(form.getWindow().getDecorView(), R.id.btn_next);
 
         OrderTimeUseWalletActivity pay = follow(form, OrderTimeUseWalletActivity.class);
-        waitFor(() -> text(pay, R.id.tv_pay_have).contains("250"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text(pay, R.id.tv_pay_have).contains("250");
+            }
+        });
         type(pay, R.id.couponcode_id, "SAVE10");
-        waitFor(() -> "৳ 90".equals(text(pay, R.id.tv_total_show)));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "৳ 90".equals(text(pay, R.id.tv_total_show));
+            }
+        });
         ((CheckBox) pay.findViewById(R.id.check_use_wallet)).setChecked(true);
         assertEquals("৳ 0", text(pay, R.id.tv_pay_total));
         click(pay.getWindow().getDecorView(), R.id.btn_pay_now);
@@ -82,7 +97,12 @@ public class ShopFlowTest extends AppTest {
         assertEquals("90", toPayment.getStringExtra("Wallet_Amt"));
         assertEquals("SAVE10", toPayment.getStringExtra("coupan_code"));
         PaymentActivity payment = launch(PaymentActivity.class, toPayment);
-        waitFor(payment::isFinishing);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return payment.isFinishing();
+            }
+        });
         assertEquals("160", walletOf(user));
 
         HistoryActivity history = follow(payment, HistoryActivity.class);
@@ -131,7 +151,12 @@ public class ShopFlowTest extends AppTest {
     public void checkoutWithoutEnoughBalanceOffersATopUp() throws Exception {
         newSignedInUser(0);
         OrderTimeUseWalletActivity pay = launch(OrderTimeUseWalletActivity.class, checkout("100"));
-        waitFor(() -> text(pay, R.id.tv_pay_have).endsWith("৳ 0"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text(pay, R.id.tv_pay_have).endsWith("৳ 0");
+            }
+        });
         click(pay.getWindow().getDecorView(), R.id.btn_pay_now);
         assertEquals("Please click on use wallet.", toast());
         ((CheckBox) pay.findViewById(R.id.check_use_wallet)).setChecked(true);
@@ -146,7 +171,12 @@ public class ShopFlowTest extends AppTest {
     public void paymentShowsTheServersRefusalAndStays() throws Exception {
         newSignedInUser(50);
         PaymentActivity payment = launch(PaymentActivity.class, checkout("0").putExtra("Wallet_Amt", "100"));
-        waitFor(() -> "Insufficient wallet balance".equals(text(payment, R.id.tv_payment_msg)));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "Insufficient wallet balance".equals(text(payment, R.id.tv_payment_msg));
+            }
+        });
         assertFalse(payment.isFinishing());
     }
 }

@@ -21,7 +21,12 @@ public class SignInTest extends AppTest {
     @Test
     public void startShowsTheShopsSecondNotice() throws Exception {
         launch(Sign_in.class);
-        waitFor(() -> showing(dialog()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return showing(dialog());
+            }
+        });
         assertTrue(rowText(content(dialog()), R.id.msg).contains("SAVE10"));
     }
 
@@ -38,12 +43,22 @@ public class SignInTest extends AppTest {
         assertEquals("Password Must be greater than 5 charaters", toast());
         type(screen, R.id.password_signin_id, "654321");
         click(screen.getWindow().getDecorView(), R.id.login_button_id);
-        waitFor(() -> "Email or Password Not Matched".equals(toast()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "Email or Password Not Matched".equals(toast());
+            }
+        });
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         type(screen, R.id.password_signin_id, "123456");
         click(screen.getWindow().getDecorView(), R.id.login_button_id);
-        waitFor(screen::isFinishing);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return screen.isFinishing();
+            }
+        });
         started(screen, Dashboard.class);
         SharedpreferenceUtility pref = SharedpreferenceUtility.getInstance(screen);
         assertEquals("1", pref.getString("USER_ID"));
@@ -55,27 +70,42 @@ public class SignInTest extends AppTest {
         newSignedInUser(0);
         Sign_in screen = launch(Sign_in.class);
         click(screen.getWindow().getDecorView(), R.id.tv_forgot_pass);
-        waitFor(() -> "Send mail for new password".equals(toast()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "Send mail for new password".equals(toast());
+            }
+        });
     }
 
     @Test
-    public void googleSignInRegistersAnUnknownUserThenLogsIn() throws Exception {
-        Sign_in screen = launch(Sign_in.class);
-        click(screen.getWindow().getDecorView(), R.id.sign_in_button);
-        Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
+    public void googleSignInRegistersEachUnknownUserThenLogsIn() throws Exception {
+        // Two new Google users in a row: each is registered, logged in and taken to Dashboard.
+        for (int n = 0; n < 2; n++) {
+            final Sign_in screen = launch(Sign_in.class);
+            click(screen.getWindow().getDecorView(), R.id.sign_in_button);
+            Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
 
-        // A result without an account leaves the screen as it is.
-        shadowOf(screen).receiveResult(signIn, Activity.RESULT_CANCELED, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(screen.isFinishing());
+            if (n == 0) {
+                // A result without an account leaves the screen as it is.
+                shadowOf(screen).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                assertFalse(screen.isFinishing());
+            }
 
-        String email = "google" + System.nanoTime() + "@example.com";
-        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK,
-                GoogleSignInAccount.toIntent(email, "Google Player", "g-" + System.nanoTime(), "token"));
-        waitFor(screen::isFinishing);
-        started(screen, Dashboard.class);
-        assertEquals(email, SharedpreferenceUtility.getInstance(screen).getString("SIGN_SIGN_EMAIL"));
-        assertEquals("9999999999", SharedpreferenceUtility.getInstance(screen).getString("SIGN_MOBILE_NO"));
+            String email = "google" + System.nanoTime() + "@example.com";
+            shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK,
+                    GoogleSignInAccount.toIntent(email, "Google Player", "g-" + System.nanoTime(), "token"));
+            waitFor(new Condition() {
+                @Override
+                public boolean holds() {
+                    return screen.isFinishing();
+                }
+            });
+            started(screen, Dashboard.class);
+            assertEquals(email, SharedpreferenceUtility.getInstance(screen).getString("SIGN_SIGN_EMAIL"));
+            assertEquals("9999999999", SharedpreferenceUtility.getInstance(screen).getString("SIGN_MOBILE_NO"));
+        }
     }
 
     @Test
@@ -89,7 +119,12 @@ public class SignInTest extends AppTest {
         type(screen, R.id.mobile_register_id, "018" + System.nanoTime() % 100000000L);
         type(screen, R.id.password_register_id, "secret1");
         click(screen.getWindow().getDecorView(), R.id.register_button_id);
-        waitFor(screen::isFinishing);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return screen.isFinishing();
+            }
+        });
         started(screen, Sign_in.class);
         assertTrue(post("auth/login", "email", email, "password", "secret1").get("status").getAsBoolean());
 
@@ -99,7 +134,12 @@ public class SignInTest extends AppTest {
         type(again, R.id.mobile_register_id, "017" + System.nanoTime() % 100000000L);
         type(again, R.id.password_register_id, "secret1");
         click(again.getWindow().getDecorView(), R.id.register_button_id);
-        waitFor(() -> toast() != null && toast().toLowerCase().contains("already"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return toast() != null && toast().toLowerCase().contains("already");
+            }
+        });
         assertFalse(again.isFinishing());
     }
 }

@@ -45,7 +45,12 @@ public class WalletTest extends AppTest {
         Intent intent = started(payment, BDWalletPAy2Activity.class);
         assertEquals(1, intent.getIntExtra("payImgNo", 0));
         BDWalletPAy2Activity form = launch(BDWalletPAy2Activity.class, intent);
-        waitFor(() -> "01700000001".equals(text(form, R.id.walletId)));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "01700000001".equals(text(form, R.id.walletId));
+            }
+        });
         return form;
     }
 
@@ -61,7 +66,12 @@ public class WalletTest extends AppTest {
         Dialog confirm = dialog();
         assertTrue(showing(confirm));
         click(content(confirm), R.id.yes_id);
-        waitFor(() -> dialog() != confirm && showing(dialog()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return dialog() != confirm && showing(dialog());
+            }
+        });
         return dialog();
     }
 
@@ -89,7 +99,12 @@ public class WalletTest extends AppTest {
         String txn = "BK" + System.nanoTime();
         BDWalletPAy2Activity form = bkashForm();
         send(form, "500", txn);
-        waitFor(form::isFinishing);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return form.isFinishing();
+            }
+        });
         View request = list(follow(form, TransactionHistory.class), 0);
         assertEquals(txn, rowText(request, R.id.tr_id_value));
         assertEquals("৳500", rowText(request, R.id.tr_amount_value));
@@ -112,7 +127,12 @@ public class WalletTest extends AppTest {
         send(form, "300", txn);
         // the progress dialog closes when the reply is in
         assertTrue(showing(dialog()));
-        waitFor(() -> !showing(dialog()));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return !showing(dialog());
+            }
+        });
         assertNull(shadowOf(form).getNextStartedActivity());
         assertFalse(form.isFinishing());
         assertEquals(1, post("user/get_wallet_request", "user_id", user).getAsJsonArray("data").size());
@@ -124,7 +144,12 @@ public class WalletTest extends AppTest {
         BDPaymentActivity screen = launch(BDPaymentActivity.class);
         type(screen, R.id.amount_id, "300");
         click(root(screen), R.id.addamountBtn);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(screen).peekNextStartedActivity() != null;
+            }
+        });
         Intent page = started(screen, UdoktapayWebview.class);
         String url = page.getStringExtra("url");
         assertTrue(url, url.startsWith(System.getProperty("base_url")));
@@ -165,7 +190,12 @@ public class WalletTest extends AppTest {
         Dashboard dashboard = launch(Dashboard.class);
         TextView label = dashboard.findViewById(R.id.subscribed_id);
         // the shop's notice popup comes with the shop status; wait for it so the plan popup is the latest
-        waitFor(() -> label.getCurrentTextColor() == Color.RED && text(dashboard, R.id.shop_status_id).startsWith("Shop"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return label.getCurrentTextColor() == Color.RED && text(dashboard, R.id.shop_status_id).startsWith("Shop");
+            }
+        });
         click(root(dashboard), R.id.subscribed_id);
         assertTrue(showing(dialog()));
         assertTrue(rowText(content(dialog()), R.id.subdetails_id).contains("Monthly Saver"));
@@ -178,7 +208,12 @@ public class WalletTest extends AppTest {
         assertTrue(rowText(content(confirmFirstPlan(plans)), R.id.msg).contains("Insufficient wallet balance"));
 
         Dashboard dashboard = launch(Dashboard.class);
-        waitFor(() -> SharedpreferenceUtility.getInstance(dashboard).getString("WALLET_AMOUNT") != null);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return SharedpreferenceUtility.getInstance(dashboard).getString("WALLET_AMOUNT") != null;
+            }
+        });
         assertNotEquals(Color.RED, ((TextView) dashboard.findViewById(R.id.subscribed_id)).getCurrentTextColor());
         click(root(dashboard), R.id.subscribed_id);
         started(dashboard, SubscriptionActivity.class);

@@ -27,6 +27,6 @@ public class FirebaseAuth {
             return Task.forException(new IllegalArgumentException("Credential has no id token"));
         }
         GoogleSignIn.onSignedInWithIdToken(credential.idToken);
-        return Task.forResult(new AuthResult(getCurrentUser()));
+        return Task.forResult(new AuthResult());
     }
 }

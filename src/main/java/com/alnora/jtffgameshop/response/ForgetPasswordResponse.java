@@ -7,14 +7,7 @@ public class ForgetPasswordResponse{
 	@SerializedName("status")
 	private boolean status;
 
-	@SerializedName("message")
-	private String message;
-
 	public boolean isStatus(){
 		return status;
-	}
-
-	public String getMessage(){
-		return message;
 	}
 }

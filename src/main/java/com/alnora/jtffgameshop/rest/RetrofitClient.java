@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,7 +24,12 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    })
                     .build();
         }
         return retrofit;

@@ -9,26 +9,11 @@ import android.widget.Button;
 public class SignInButton extends Button {
     public static final int SIZE_STANDARD = 0;
 
-    private int size = SIZE_STANDARD;
-
-    public SignInButton(Context context) {
-        this(context, null);
-    }
-
     public SignInButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SignInButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setText("Sign in with Google");
     }
 
     public void setSize(int size) {
-        this.size = size;
-    }
-
-    public int getSize() {
-        return size;
     }
 }

@@ -26,10 +26,6 @@ public class Task<T> {
         return new Task<>(null, exception);
     }
 
-    public boolean isComplete() {
-        return true;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
     }
@@ -64,10 +60,5 @@ public class Task<T> {
     @NonNull
     public Task<T> addOnCompleteListener(@NonNull Activity activity, @NonNull OnCompleteListener<T> listener) {
         return addOnCompleteListener(listener);
-    }
-
-    @Override
-    public String toString() {
-        return isSuccessful() ? "Task[result=" + result + "]" : "Task[exception=" + exception + "]";
     }
 }

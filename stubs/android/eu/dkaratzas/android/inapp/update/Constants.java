@@ -3,7 +3,6 @@ package eu.dkaratzas.android.inapp.update;
 
 public class Constants {
     public enum UpdateMode {
-        FLEXIBLE,
-        IMMEDIATE
+        FLEXIBLE
     }
 }

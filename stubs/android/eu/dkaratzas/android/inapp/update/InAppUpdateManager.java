@@ -12,34 +12,24 @@ public class InAppUpdateManager {
         void onInAppUpdateStatus(InAppUpdateStatus status);
     }
 
-    private final Activity activity;
-    private final int requestCode;
-    private boolean resumeUpdates;
-    private Constants.UpdateMode mode = Constants.UpdateMode.FLEXIBLE;
-    private String snackBarAction;
     private InAppUpdateHandler handler;
 
-    private InAppUpdateManager(Activity activity, int requestCode) {
-        this.activity = activity;
-        this.requestCode = requestCode;
+    private InAppUpdateManager() {
     }
 
     public static InAppUpdateManager Builder(Activity activity, int requestCode) {
-        return new InAppUpdateManager(activity, requestCode);
+        return new InAppUpdateManager();
     }
 
     public InAppUpdateManager resumeUpdates(boolean resumeUpdates) {
-        this.resumeUpdates = resumeUpdates;
         return this;
     }
 
     public InAppUpdateManager mode(Constants.UpdateMode mode) {
-        this.mode = mode;
         return this;
     }
 
     public InAppUpdateManager snackBarAction(String snackBarAction) {
-        this.snackBarAction = snackBarAction;
         return this;
     }
 

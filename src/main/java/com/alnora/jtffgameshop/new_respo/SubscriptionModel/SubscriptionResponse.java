@@ -4,15 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionResponse{
 
-	@SerializedName("status")
-	private boolean status;
-
 	@SerializedName("message")
 	private String message;
-
-	public boolean isStatus(){
-		return status;
-	}
 
 	public String getMessage(){
 		return message;

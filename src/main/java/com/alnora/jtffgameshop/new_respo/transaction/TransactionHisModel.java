@@ -5,15 +5,8 @@ import java.util.List;
 
 public class TransactionHisModel{
 
-	@SerializedName("status")
-	private boolean status;
-
 	@SerializedName("data")
 	private List<Datum> data;
-
-	public boolean isStatus(){
-		return status;
-	}
 
 	public List<Datum> getData(){
 		return data;

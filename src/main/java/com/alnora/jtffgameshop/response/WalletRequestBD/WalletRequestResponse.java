@@ -7,14 +7,7 @@ public class WalletRequestResponse{
 	@SerializedName("status")
 	private boolean status;
 
-	@SerializedName("message")
-	private String message;
-
 	public boolean getStatus(){
 		return status;
-	}
-
-	public String getMessage(){
-		return message;
 	}
 }

@@ -5,15 +5,8 @@ import java.util.List;
 
 public class CategoryListResponse{
 
-	@SerializedName("status")
-	private boolean status;
-
 	@SerializedName("data")
 	private List<DataItem> data;
-
-	public boolean isStatus(){
-		return status;
-	}
 
 	public List<DataItem> getData(){
 		return data;

@@ -56,9 +56,4 @@ public class GoogleSignInAccount {
     public String getIdToken() {
         return idToken;
     }
-
-    @Override
-    public String toString() {
-        return "GoogleSignInAccount[" + email + "]";
-    }
 }

@@ -9,12 +9,6 @@ public class GoogleSignInClient {
     /** Action of the sign-in Intent; no activity handles it, the result comes from whoever supplies it. */
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.SIGN_IN";
 
-    private final GoogleSignInOptions options;
-
-    GoogleSignInClient(GoogleSignInOptions options) {
-        this.options = options;
-    }
-
     public Intent getSignInIntent() {
         return new Intent(ACTION_SIGN_IN);
     }

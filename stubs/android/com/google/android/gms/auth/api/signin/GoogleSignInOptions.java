@@ -2,45 +2,25 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    private final String serverClientId;
-    private final boolean requestEmail;
-
-    private GoogleSignInOptions(String serverClientId, boolean requestEmail) {
-        this.serverClientId = serverClientId;
-        this.requestEmail = requestEmail;
-    }
-
-    public String getServerClientId() {
-        return serverClientId;
-    }
-
-    public boolean isEmailRequested() {
-        return requestEmail;
+    private GoogleSignInOptions() {
     }
 
     public static final class Builder {
-        private String serverClientId;
-        private boolean requestEmail;
-
         public Builder(GoogleSignInOptions options) {
-            this.serverClientId = options.serverClientId;
-            this.requestEmail = options.requestEmail;
         }
 
         public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = serverClientId;
             return this;
         }
 
         public Builder requestEmail() {
-            this.requestEmail = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(serverClientId, requestEmail);
+            return new GoogleSignInOptions();
         }
     }
 }
