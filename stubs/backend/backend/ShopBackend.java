@@ -118,7 +118,7 @@ public final class ShopBackend {
     }
 
     public static ShopBackend start(int port) throws IOException {
-        ShopBackend backend = new ShopBackend();
+        final ShopBackend backend = new ShopBackend();
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
             @Override
@@ -129,11 +129,10 @@ public final class ShopBackend {
             }
         });
         backend.server.setExecutor(backend.executor);
-        final ShopBackend shop = backend;
         backend.server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                shop.handle(exchange);
+                backend.handle(exchange);
             }
         });
         backend.server.start();
