@@ -242,7 +242,7 @@ public final class ShopBackend {
         switch (path) {
             case "auth/login": return login(f);
             case "user/register_user": return register(f);
-            case "user/forgetPassword": return status(user(f.get("user_id")) != null);
+            case "user/forgetPassword": return forgetPassword(f);
             case "user/update_device_id": return status(user(f.get("user_id")) != null);
             case "user/user_data": return userData(f);
             case "user/update_user": return updateUser(f);
@@ -294,6 +294,13 @@ public final class ShopBackend {
         u.password = password;
         users.add(u);
         return obj("status", true, "message", "Registered successfully");
+    }
+
+    /** The app sends the stored user id, or for a signed-out user the e-mail typed on the sign-in screen. */
+    private Map<String, Object> forgetPassword(Map<String, String> f) {
+        String account = text(f.get("user_id"));
+        for (User u : users) if (u.id.equals(account) || u.email.equalsIgnoreCase(account)) return status(true);
+        return status(false);
     }
 
     private Map<String, Object> userData(Map<String, String> f) {

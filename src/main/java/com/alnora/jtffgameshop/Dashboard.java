@@ -97,7 +97,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         inAppUpdateManager= InAppUpdateManager.Builder(this, 101)
                 .resumeUpdates(true)
                 .mode(Constants.UpdateMode.FLEXIBLE)
-                .snackBarAction("An update has just been downloaded")
+                .snackBarMessage("An update has just been downloaded")
                 .snackBarAction("RESTART")
                 .handler(this);
         inAppUpdateManager.checkForAppUpdate();
@@ -156,8 +156,11 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             @Override
             public void onClick(View view) {
                 // isSubscribed is only filled in by the user details response when its status flag
-                // is true. "0" sends the user to subscribe; any other value shows the plan details
-                // popup.
+                // is true; until then a tap does nothing. "0" sends the user to subscribe; any other
+                // value shows the plan details popup.
+                if(isSubscribed == null){
+                    return;
+                }
                 if(isSubscribed.equals("0")){
                     Intent intent = new Intent(getApplicationContext(), SubscriptionActivity.class);
                     startActivity(intent);
@@ -380,8 +383,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                         Log.e("TAG", "onResponse: shopmsg " + shopmsg);
                         Log.e("TAG", "onResponse:url_img_popup  " + url_img_popup +"  "+popupstatus+"  "+text_popup);
 
-                      // The notice dialog is shown only when the server sends popup status "1".
-                      if(popupstatus.equals("1")){
+                      // The notice dialog is shown only when the server sends popup status "1", and
+                      // not once a drawer screen has finished the dashboard.
+                      if(popupstatus.equals("1") && !isFinishing()){
                           // NoticPopup
                           NoticePopup();
                       }

@@ -1,12 +1,15 @@
 package com.alnora.jtffgameshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +29,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class DashboardTest extends AppTest {
 
@@ -73,6 +78,32 @@ public class DashboardTest extends AppTest {
         started(a, SubscriptionActivity.class);
         click(a.getWindow().getDecorView(), R.id.img_wallet_icon);
         started(a, BDPaymentActivity.class);
+    }
+
+    @Test
+    public void subscriptionLabelDoesNothingUntilTheUserDetailsArrive() throws Exception {
+        newSignedInUser(250);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Dashboard a = launch(Dashboard.class);
+        click(a.getWindow().getDecorView(), R.id.subscribed_id);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(showing(dialog()));
+    }
+
+    @Test
+    public void aDrawerScreenOpenedBeforeTheShopStatusArrivesLeavesNoNotice() throws Exception {
+        newSignedInUser(250);
+        Dashboard a = Robolectric.buildActivity(Dashboard.class).create().get();
+        drawer(a, R.id.about_menu);
+        assertTrue(a.isFinishing());
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text(a, R.id.shop_status_id).startsWith("Shop");
+            }
+        });
+        assertFalse(showing(dialog()));
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -25,7 +27,9 @@ import com.alnora.jtffgameshop.activity.PlanListActivity;
 import com.alnora.jtffgameshop.pref.SharedpreferenceUtility;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ShopFlowTest extends AppTest {
 
@@ -132,6 +136,47 @@ public class ShopFlowTest extends AppTest {
     }
 
     @Test
+    public void leavingTheCategoriesWhileTheyLoadClosesTheProgressAndDropsTheReply() throws Exception {
+        newSignedInUser(0);
+        ActivityController<CategoryActivity> screen =
+                Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("Cat_Id", "1")).create();
+        Dialog progress = dialog();
+        assertTrue(showing(progress));
+        screen.destroy();
+        assertFalse(progress.isShowing());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((GridView) screen.get().findViewById(R.id.gridview)).getAdapter());
+        assertNull(toast());
+    }
+
+    @Test
+    public void aCouponIsTakenOffOnceAndNotAfterTheWalletIsTicked() throws Exception {
+        newSignedInUser(250);
+        OrderTimeUseWalletActivity twice = launch(OrderTimeUseWalletActivity.class, checkout("100"));
+        OrderTimeUseWalletActivity late = launch(OrderTimeUseWalletActivity.class, checkout("100"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text(twice, R.id.tv_pay_have).contains("250") && text(late, R.id.tv_pay_have).contains("250");
+            }
+        });
+        // two checks of the code are under way when the first reply comes
+        type(twice, R.id.couponcode_id, "SAVE10");
+        type(twice, R.id.couponcode_id, "SAVE10");
+        // the wallet is ticked while the check is under way
+        type(late, R.id.couponcode_id, "SAVE10");
+        ((CheckBox) late.findViewById(R.id.check_use_wallet)).setChecked(true);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("৳ 90", text(twice, R.id.tv_total_show));
+        assertEquals("৳ 100", text(late, R.id.tv_total_show));
+        assertEquals("৳ 0", text(late, R.id.tv_pay_total));
+        click(late.getWindow().getDecorView(), R.id.btn_pay_now);
+        assertEquals("100", started(late, PaymentActivity.class).getStringExtra("Wallet_Amt"));
+    }
+
+    @Test
     public void planListMarksOutOfStockAndGivesSubscribersTheirPrice() throws Exception {
         newSignedInUser(0);
         SharedpreferenceUtility.getInstance(RuntimeEnvironment.getApplication()).putString("ISSUBSCRIBED", "1");
@@ -140,6 +185,10 @@ public class ShopFlowTest extends AppTest {
         Button soldOut = row(list, 2).findViewById(R.id.order_button_id);
         assertEquals("Out of Stock", soldOut.getText().toString());
         assertFalse(soldOut.isEnabled());
+        // the same row, bound again to a plan in stock, takes orders
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(2), 1);
+        assertEquals("Order", soldOut.getText().toString());
+        assertTrue(soldOut.isEnabled());
 
         View plan = row(list, 1);
         assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_sub_amt).getVisibility());

@@ -15,6 +15,7 @@ import com.alnora.jtffgameshop.pref.SharedpreferenceUtility;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends AppTest {
 
@@ -63,10 +64,23 @@ public class SignInTest extends AppTest {
         SharedpreferenceUtility pref = SharedpreferenceUtility.getInstance(screen);
         assertEquals("1", pref.getString("USER_ID"));
         assertEquals("01711111111", pref.getString("SIGN_MOBILE_NO"));
+        assertNull(pref.getString("SIGN_IN_PASS"));
     }
 
     @Test
-    public void forgotPasswordAsksForTheStoredUser() throws Exception {
+    public void forgotPasswordAsksForTheStoredUserOrTheTypedEmail() throws Exception {
+        // signed out: the typed e-mail names the account
+        Sign_in out = launch(Sign_in.class);
+        type(out, R.id.email_signin_id, "demo@example.com");
+        click(out.getWindow().getDecorView(), R.id.tv_forgot_pass);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "Send mail for new password".equals(toast());
+            }
+        });
+        ShadowToast.reset();
+
         newSignedInUser(0);
         Sign_in screen = launch(Sign_in.class);
         click(screen.getWindow().getDecorView(), R.id.tv_forgot_pass);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -156,8 +157,8 @@ public class BDPaymentActivity extends AppCompatActivity {
                     .enqueue(new Callback<UdoktapayModel>() {
                         @Override
                         public void onResponse(Call<UdoktapayModel> call, Response<UdoktapayModel> response) {
-                            // Only HTTP 200 opens the payment page. Other codes and onFailure give
-                            // the user no feedback.
+                            // Only HTTP 200 opens the payment page. Other codes give the user no
+                            // feedback.
                             if (response.isSuccessful() && response.code() == 200) {
 
                                 UdoktapayModel addWalletModel = response.body();
@@ -176,7 +177,7 @@ public class BDPaymentActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<UdoktapayModel> call, Throwable t) {
-
+                            Toast.makeText(BDPaymentActivity.this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     });
 

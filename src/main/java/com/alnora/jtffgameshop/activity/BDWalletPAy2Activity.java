@@ -115,7 +115,8 @@ public class BDWalletPAy2Activity extends AppCompatActivity {
 
     /**
      * Amount, sender and transaction id are sent exactly as typed, with no checks. sender_name
-     * stays null until the senders call has returned and matched a case.
+     * stays null until the senders call has returned and matched a case, and nothing is sent
+     * until then.
      */
     private void walletRequestApiCall() {
 
@@ -123,7 +124,7 @@ public class BDWalletPAy2Activity extends AppCompatActivity {
         String Sender = sender.getText().toString();
         String txnId = txn_tv.getText().toString();
 
-        if (CommonUtility.isNetworkConnected(BDWalletPAy2Activity.this)) {
+        if (sender_name != null && CommonUtility.isNetworkConnected(BDWalletPAy2Activity.this)) {
 
             aD.show();
 
@@ -158,7 +159,8 @@ public class BDWalletPAy2Activity extends AppCompatActivity {
                     });
 
         } else {
-            // When offline no request is sent; only the toast is shown.
+            // When offline, or before the receiving number has arrived, no request is sent; only
+            // the toast is shown.
             aD.dismiss();
             Toast.makeText(BDWalletPAy2Activity.this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -185,7 +187,7 @@ public class BDWalletPAy2Activity extends AppCompatActivity {
 
                             Log.e("TAG", "onResponse: ---" + response.body());
 
-                            if (response.body().getStatus()) {
+                            if (response.isSuccessful() && response.body().getStatus()) {
                                 bkash_str = response.body().getBkash();
                                 nagad_str = response.body().getNagad();
                                 rocket_str = response.body().getRocket();

@@ -37,6 +37,7 @@ public class CategoryActivity extends AppCompatActivity {
     private int singleOrder, Purchased;
     private List<DataItem> dataItemList;
     private String strUserId;
+    private Call<CategoryListResponse> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,10 +75,10 @@ public class CategoryActivity extends AppCompatActivity {
         if (CommonUtility.isNetworkConnected(getApplicationContext())) {
             aD.show();
 
-            RetrofitClient.getClient()
+            call = RetrofitClient.getClient()
                     .create(RetrofitInterface.class)
-                    .categoryListApiCall(strUserId, category_id)
-                    .enqueue(new Callback<CategoryListResponse>() {
+                    .categoryListApiCall(strUserId, category_id);
+            call.enqueue(new Callback<CategoryListResponse>() {
                         @Override
                         public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                             aD.dismiss();
@@ -123,7 +124,10 @@ public class CategoryActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                             aD.dismiss();
-                            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                            // A call cancelled by onDestroy is no connection fault.
+                            if (!call.isCanceled()) {
+                                Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+                            }
 
                         }
                     });
@@ -131,6 +135,16 @@ public class CategoryActivity extends AppCompatActivity {
             aD.dismiss();
             Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving while the list loads closes the progress dialog and drops the reply.
+        aD.dismiss();
+        if (call != null) {
+            call.cancel();
         }
     }
 

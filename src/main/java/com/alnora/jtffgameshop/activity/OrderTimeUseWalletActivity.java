@@ -181,8 +181,10 @@ public class OrderTimeUseWalletActivity extends AppCompatActivity implements Vie
                 @Override
                 public void onResponse(Call<ValidateCoupon> call, Response<ValidateCoupon> response) {
                     // Only HTTP 200 bodies are handled. Any other response leaves the price and
-                    // the field unchanged, with no message.
-                    if (response.isSuccessful() && response.code() == 200) {
+                    // the field unchanged, with no message. So does a reply that comes once the
+                    // field is locked by an earlier coupon or by the wallet checkbox, so a discount
+                    // is taken off once, before the wallet split.
+                    if (response.isSuccessful() && response.code() == 200 && couponcode_id.isEnabled()) {
                         ValidateCoupon validateCoupon = response.body();
                         Log.e("TAG", "onResponse: Validate coupon " + response);
                         Log.e("TAG", "onResponse: Validate coupon " + validateCoupon.getMessage());

@@ -199,6 +199,10 @@ public class Sign_in extends AppCompatActivity {
             aD.show();
 
             String user_id = SharedpreferenceUtility.getInstance(this).getString("USER_ID");
+            // A signed-out user has no stored id: the account is then named by the e-mail typed above.
+            if (user_id == null) {
+                user_id = email_signin_id.getText().toString().trim();
+            }
             Log.e("TAG", "forgotPassApiCall: user id== " + user_id);
 
             RetrofitClient.getClient().create(RetrofitInterface.class).
@@ -214,6 +218,9 @@ public class Sign_in extends AppCompatActivity {
                         } else {
                             aD.dismiss();
                         }
+                    } else {
+                        aD.dismiss();
+                        Toast.makeText(Sign_in.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -257,8 +264,6 @@ public class Sign_in extends AppCompatActivity {
                             SharedpreferenceUtility.getInstance(Sign_in.this)
                                     .putString("SIGN_SIGN_EMAIL", strEmail);
                             SharedpreferenceUtility.getInstance(Sign_in.this)
-                                    .putString("SIGN_IN_PASS", strPass);
-                            SharedpreferenceUtility.getInstance(Sign_in.this)
                                     .putString("USER_ID", strId);
                             SharedpreferenceUtility.getInstance(Sign_in.this)
                                     .putString("SIGN_MOBILE_NO", strMobile);
@@ -286,6 +291,9 @@ public class Sign_in extends AppCompatActivity {
 
                             Toast.makeText(Sign_in.this, "Email or Password Not Matched", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        aD.dismiss();
+                        Toast.makeText(Sign_in.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -366,8 +374,6 @@ public class Sign_in extends AppCompatActivity {
                             SharedpreferenceUtility.getInstance(Sign_in.this)
                                     .putString("SIGN_SIGN_EMAIL", strEmail);
                             SharedpreferenceUtility.getInstance(Sign_in.this)
-                                    .putString("SIGN_IN_PASS", strPass);
-                            SharedpreferenceUtility.getInstance(Sign_in.this)
                                     .putString("USER_ID", strId);
                             SharedpreferenceUtility.getInstance(Sign_in.this)
                                     .putString("SIGN_MOBILE_NO", strMobile);
@@ -396,6 +402,9 @@ public class Sign_in extends AppCompatActivity {
 
                             Toast.makeText(Sign_in.this, "Email or Password Not Matched", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        aD.dismiss();
+                        Toast.makeText(Sign_in.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -478,7 +487,7 @@ public class Sign_in extends AppCompatActivity {
                         Log.e("TAG", "onResponse:url_img_popup  " + url_img_popup + "  " + popupstatus + "  " + text_popup);
 
 
-                        if (popupstatus.equals("1")) {
+                        if (popupstatus.equals("1") && !isFinishing()) {
                             NoticePopup();
                         }
 

@@ -80,10 +80,13 @@ public class PlanListAdpter extends RecyclerView.Adapter<PlanListAdpter.ViewHold
         holder.tv_sub_amt.setText("৳ " + resDatatable.get(position).getSubscriptionPrice());
 
         // Status must be a numeric string, or parseInt throws NumberFormatException. A status of 0
-        // marks the plan out of stock and disables ordering.
+        // marks the plan out of stock and disables ordering; a recycled row gets it back otherwise.
         if (Integer.parseInt(resDatatable.get(position).getStatus()) == 0) {
             holder.order_button_id.setText("Out of Stock");
             holder.order_button_id.setEnabled(false);
+        } else {
+            holder.order_button_id.setText("Order");
+            holder.order_button_id.setEnabled(true);
         }
 
         String replace = resDatatable.get(position).getImage().replace("http:", "https:");

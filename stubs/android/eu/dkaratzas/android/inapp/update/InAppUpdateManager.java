@@ -29,6 +29,10 @@ public class InAppUpdateManager {
         return this;
     }
 
+    public InAppUpdateManager snackBarMessage(String snackBarMessage) {
+        return this;
+    }
+
     public InAppUpdateManager snackBarAction(String snackBarAction) {
         return this;
     }
