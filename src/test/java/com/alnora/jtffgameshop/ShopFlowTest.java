@@ -167,6 +167,12 @@ public class ShopFlowTest extends AppTest {
         // the wallet is ticked while the check is under way
         type(late, R.id.couponcode_id, "SAVE10");
         ((CheckBox) late.findViewById(R.id.check_use_wallet)).setChecked(true);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return !"৳ 100".equals(text(twice, R.id.tv_total_show));
+            }
+        });
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("৳ 90", text(twice, R.id.tv_total_show));
