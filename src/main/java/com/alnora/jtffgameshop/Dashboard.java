@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.alnora.jtffgameshop.R;
 import com.alnora.jtffgameshop.activity.AboutAActivity;
 import com.alnora.jtffgameshop.activity.BDPaymentActivity;
 import com.alnora.jtffgameshop.activity.HistoryActivity;

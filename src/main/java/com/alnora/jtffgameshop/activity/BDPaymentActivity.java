@@ -50,15 +50,15 @@ public class BDPaymentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bdpayment);
 
-        amount_id = (TextInputEditText) findViewById(R.id.amount_id);
-        addamountBtn = (Button) findViewById(R.id.addamountBtn);
+        amount_id = findViewById(R.id.amount_id);
+        addamountBtn = findViewById(R.id.addamountBtn);
 
-        bkash = (ImageView) findViewById(R.id.bkash);
-        nagad = (ImageView) findViewById(R.id.nagad);
-        rocket = (ImageView) findViewById(R.id.rocket);
-        upay = (ImageView) findViewById(R.id.upay);
+        bkash = findViewById(R.id.bkash);
+        nagad = findViewById(R.id.nagad);
+        rocket = findViewById(R.id.rocket);
+        upay = findViewById(R.id.upay);
 
-        tv_current_amount = (TextView) findViewById(R.id.tv_current_amount);
+        tv_current_amount = findViewById(R.id.tv_current_amount);
 
 
         // WALLET_AMOUNT is read as a string and only displayed here, never parsed.

@@ -61,17 +61,17 @@ public class BDWalletPAy2Activity extends AppCompatActivity {
         // One progress dialog is shared by both network calls.
         aD = new SpotsDialog(BDWalletPAy2Activity.this, R.style.Custom);
 
-        payImg = (ImageView) findViewById(R.id.payImg);
+        payImg = findViewById(R.id.payImg);
 
-        copy = (Button) findViewById(R.id.copy);
-        addmoney = (Button) findViewById(R.id.addmoney);
-        rules = (Button) findViewById(R.id.rules);
+        copy = findViewById(R.id.copy);
+        addmoney = findViewById(R.id.addmoney);
+        rules = findViewById(R.id.rules);
 
-        walletId = (TextView) findViewById(R.id.walletId);
-        amt = (TextView) findViewById(R.id.amt);
-        sender = (TextView) findViewById(R.id.sender);
+        walletId = findViewById(R.id.walletId);
+        amt = findViewById(R.id.amt);
+        sender = findViewById(R.id.sender);
 
-        txn_tv = (TextView) findViewById(R.id.txn);
+        txn_tv = findViewById(R.id.txn);
 
         // This call starts before payImgno is read from the intent. It still works because the
         // callback runs later on the main thread, after onCreate has returned.

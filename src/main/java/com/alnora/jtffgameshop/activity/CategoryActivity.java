@@ -68,7 +68,7 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void init() {
         aD = new SpotsDialog(CategoryActivity.this, R.style.Custom);
-        gridview = (GridView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
     }
 
     private void apiCallHere() {

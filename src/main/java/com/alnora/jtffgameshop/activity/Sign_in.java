@@ -2,6 +2,7 @@ package com.alnora.jtffgameshop.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class Sign_in extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
 
         register_id = findViewById(R.id.register_id);
         login_button_id = findViewById(R.id.login_button_id);
@@ -541,7 +542,7 @@ public class Sign_in extends AppCompatActivity {
 
         alertD.setCancelable(false);
         alertD.setCanceledOnTouchOutside(false);
-        alertD.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertD.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertD.show();
 
         img_close_popup.setOnClickListener(new View.OnClickListener() {
