@@ -54,15 +54,11 @@ public interface RetrofitInterface {
     @POST("auth/login")
     Call<LoginAPIResponse> userLoginApiCall(@Field("email") String strEmail,
                                             @Field("password") String password);
-    /**
-     * Parameters map by position: strName is sent as mobile_no, strEmail as name, strMobile as
-     * referral_code.
-     */
     @FormUrlEncoded
     @POST("auth/register")
-    Call<NewRegisterResponse> NewUserRegisterApiCall(@Field("mobile_no") String strName,
-                                                  @Field("name") String strEmail,
-                                                  @Field("referral_code") String strMobile
+    Call<NewRegisterResponse> NewUserRegisterApiCall(@Field("mobile_no") String strMobile,
+                                                  @Field("name") String strName,
+                                                  @Field("referral_code") String strReferralCode
                                                   );
     @GET("user/userList")
     Call<UserListResponse>userListApiCall();
@@ -74,14 +70,11 @@ public interface RetrofitInterface {
     Call<BDGetsenderResponse>getsendersApiCall();
 
 
-    /**
-     * The third argument, user_balance, is sent as txn_id.
-     */
     @FormUrlEncoded
     @POST("user/wallet_request_webview")
-    Call<UdoktapayModel> udoktapayrequestApiCall(@Field("user_id") String stud_id,
+    Call<UdoktapayModel> udoktapayrequestApiCall(@Field("user_id") String user_id,
                                                  @Field("amount") String amount,
-                                                 @Field("txn_id") String user_balance
+                                                 @Field("txn_id") String txn_id
     );
     /**
      * Posts to the same path as userLoginApiCall with only mobile_no; the method chosen fixes both
@@ -89,7 +82,7 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("auth/login")
-    Call<NewLoginAPIResponse> newUserLoginApiCall(@Field("mobile_no") String strEmail);
+    Call<NewLoginAPIResponse> newUserLoginApiCall(@Field("mobile_no") String strMobile);
 
     @FormUrlEncoded
     @POST("user/register_user")
@@ -254,7 +247,7 @@ public interface RetrofitInterface {
 
     @FormUrlEncoded
     @POST("user/forgetPassword")
-    Call<ForgetPasswordResponse> forgetPasswordApiCall(@Field("user_id") String strEmail);
+    Call<ForgetPasswordResponse> forgetPasswordApiCall(@Field("user_id") String user_id);
 
 
     @FormUrlEncoded
