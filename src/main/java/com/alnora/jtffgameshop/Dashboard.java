@@ -185,20 +185,20 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                         break;
 
                     case R.id.sub:
-                        Intent back=new Intent(Dashboard.this,SubscriptionActivity.class);
-                        startActivity(back);
+                        Intent subscription=new Intent(Dashboard.this,SubscriptionActivity.class);
+                        startActivity(subscription);
                         // The subscription tab finishes the dashboard, unlike the fragment tabs.
                         finish();
                         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         break;
 
                     case R.id.profile:
-                        ProfileFragment fragment1= new ProfileFragment();
-                        replaceFragment(fragment1);
+                        ProfileFragment profileFragment= new ProfileFragment();
+                        replaceFragment(profileFragment);
                         break;
                     case R.id.event:
-                        EventFragment fragment3= new EventFragment();
-                        replaceFragment(fragment3);
+                        EventFragment eventFragment= new EventFragment();
+                        replaceFragment(eventFragment);
                         break;
                 }
                 // Returning false leaves the tapped bottom item unhighlighted, even though the
@@ -219,7 +219,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             @Override
             public void onClick(View v) {
                 Log.e("TAG", "onClick: Call");
-                dilaCall();
+                dialCall();
             }
         });
 
@@ -272,10 +272,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     private void popupSubDetails() {
         LayoutInflater inflater = LayoutInflater.from(Dashboard.this);
         View popupView = inflater.inflate(R.layout.subpopup, null);
-        AlertDialog.Builder upadteDialog = new AlertDialog.Builder(Dashboard.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Dashboard.this);
 
-        upadteDialog.setView(popupView);
-        AlertDialog alertD = upadteDialog.create();
+        dialogBuilder.setView(popupView);
+        AlertDialog alertD = dialogBuilder.create();
 
         ImageView img_close_popup = popupView.findViewById(R.id.img_close_popup);
         ImageView logopopup = popupView.findViewById(R.id.icon);
@@ -318,7 +318,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         }
     }
 
-    private void dilaCall() {
+    private void dialCall() {
         // ACTION_DIAL only fills in the number in the dialer and places no call, so no call
         // permission is needed.
         Intent intent =new Intent(Intent.ACTION_DIAL);
@@ -473,8 +473,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 break;
 
             case R.id.history_menu:
-                Intent tran=new Intent(Dashboard.this, HistoryActivity.class);
-                startActivity(tran);
+                Intent history=new Intent(Dashboard.this, HistoryActivity.class);
+                startActivity(history);
                 // This screen, and the other drawer screens below, finish the dashboard. Returning
                 // from them does not come back here unless they start it again.
                 finish();
@@ -601,10 +601,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     private void NoticePopup() {
         LayoutInflater inflater = LayoutInflater.from(Dashboard.this);
         View popupView = inflater.inflate(R.layout.noticepopup, null);
-        AlertDialog.Builder upadteDialog = new AlertDialog.Builder(Dashboard.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Dashboard.this);
 
-        upadteDialog.setView(popupView);
-        AlertDialog alertD = upadteDialog.create();
+        dialogBuilder.setView(popupView);
+        AlertDialog alertD = dialogBuilder.create();
 
         ImageView img_close_popup = popupView.findViewById(R.id.img_close_popup);
         ImageView logopopup = popupView.findViewById(R.id.icon);

@@ -120,8 +120,8 @@ public class BDWalletPAy2Activity extends AppCompatActivity {
      */
     private void walletRequestApiCall() {
 
-        String Amt = amt.getText().toString();
-        String Sender = sender.getText().toString();
+        String amount = amt.getText().toString();
+        String senderId = sender.getText().toString();
         String txnId = txn_tv.getText().toString();
 
         if (sender_name != null && CommonUtility.isNetworkConnected(BDWalletPAy2Activity.this)) {
@@ -130,7 +130,7 @@ public class BDWalletPAy2Activity extends AppCompatActivity {
 
             RetrofitClient.getClient()
                     .create(RetrofitInterface.class)
-                    .walletrequestApiCall(strUserId, Amt, Sender, txnId, sender_name)
+                    .walletrequestApiCall(strUserId, amount, senderId, txnId, sender_name)
                     .enqueue(new Callback<WalletRequestResponse>() {
                         @Override
                         public void onResponse(Call<WalletRequestResponse> call, Response<WalletRequestResponse> response) {

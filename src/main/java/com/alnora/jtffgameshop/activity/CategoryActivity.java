@@ -34,7 +34,7 @@ public class CategoryActivity extends AppCompatActivity {
     private SpotsDialog aD;
     private GridView gridview;
     private String category_id;
-    private int singleOrder, Purchased;
+    private int singleOrder, purchased;
     private List<DataItem> dataItemList;
     private String strUserId;
     private Call<CategoryListResponse> call;
@@ -97,7 +97,7 @@ public class CategoryActivity extends AppCompatActivity {
                                     // list leaves their earlier values, which are 0 on first load.
                                     // The adapter gets only this one pair for the whole list.
                                     singleOrder = Integer.parseInt(dataItemList.get(i).getSingleOrder());
-                                    Purchased = Integer.parseInt(dataItemList.get(i).getPurchased());
+                                    purchased = Integer.parseInt(dataItemList.get(i).getPurchased());
 
                                     Log.e("TAG", "onResponse: ==>" + dataItemList.get(i).getcatrules());
 
@@ -115,7 +115,7 @@ public class CategoryActivity extends AppCompatActivity {
                             if (dataItemList != null) {
 
                                 CategoryAdapter categoryAdapter = new CategoryAdapter(CategoryActivity.this,
-                                        dataItemList, singleOrder, Purchased);
+                                        dataItemList, singleOrder, purchased);
                                 gridview.setAdapter(categoryAdapter);
 
                             }

@@ -190,12 +190,12 @@ public class OrderTimeUseWalletActivity extends AppCompatActivity implements Vie
                         Log.e("TAG", "onResponse: Validate coupon " + validateCoupon.getMessage());
                         if(validateCoupon.getStatus())
                         {
-                            int mID = (int) Float.parseFloat(validateCoupon.getAmount());
+                            int discount = (int) Float.parseFloat(validateCoupon.getAmount());
                             int WALLET = Integer.parseInt(wallet_amt);
                             // The coupon amount is parsed as a float and truncated, then
                             // subtracted from the price. For example, "20.75" off "150" becomes
                             // "130". MRPOF must hold a whole number or Integer.parseInt throws.
-                            MRPOF = String.valueOf(Integer.parseInt(MRPOF)-mID);
+                            MRPOF = String.valueOf(Integer.parseInt(MRPOF)-discount);
                             tv_total_show.setText("৳ " + MRPOF);
                             tv_pay_total.setText("৳ " + MRPOF);
                             // Locking the field after a successful coupon stops further edits, so

@@ -57,7 +57,7 @@ import retrofit2.Response;
 
 public class Sign_in extends AppCompatActivity {
 
-    private TextInputLayout pass, unsma;
+    private TextInputLayout pass, email_layout;
     private TextInputEditText email, password;
     private Button register, login, skip, register_id, skip_id, login_button_id;
     private TextInputEditText email_signin_id, password_signin_id;
@@ -94,7 +94,7 @@ public class Sign_in extends AppCompatActivity {
         login_button_id = findViewById(R.id.login_button_id);
 
         pass = findViewById(R.id.pass);
-        unsma = findViewById(R.id.unsma);
+        email_layout = findViewById(R.id.unsma);
 
         password_signin_id = findViewById(R.id.password_signin_id);
         email_signin_id = findViewById(R.id.email_signin_id);
@@ -106,7 +106,7 @@ public class Sign_in extends AppCompatActivity {
         register_id.setTypeface(Typeface.createFromAsset(getAssets(), "font/customfont.ttf"));
         login_button_id.setTypeface(Typeface.createFromAsset(getAssets(), "font/customfont.ttf"));
         pass.setTypeface(Typeface.createFromAsset(getAssets(), "font/customfont.ttf"));
-        unsma.setTypeface(Typeface.createFromAsset(getAssets(), "font/customfont.ttf"));
+        email_layout.setTypeface(Typeface.createFromAsset(getAssets(), "font/customfont.ttf"));
         password_signin_id.setTypeface(Typeface.createFromAsset(getAssets(), "font/customfont.ttf"));
         email_signin_id.setTypeface(Typeface.createFromAsset(getAssets(), "font/customfont.ttf"));
 
@@ -186,7 +186,7 @@ public class Sign_in extends AppCompatActivity {
                 } else if (strPass.length() < 6) {
                     Toast.makeText(Sign_in.this, "Password Must be greater than 5 charaters", Toast.LENGTH_SHORT).show();
                 } else {
-                    registerUserApiCallHere();
+                    loginApiCallHere();
                 }
 
             }
@@ -237,7 +237,7 @@ public class Sign_in extends AppCompatActivity {
         }
     }
 
-    private void registerUserApiCallHere() {
+    private void loginApiCallHere() {
         if (CommonUtility.isNetworkConnected(Sign_in.this)) {
             aD.show();
 
@@ -642,7 +642,7 @@ public class Sign_in extends AppCompatActivity {
                     if (registerResponse.isStatus()) {
                         aD.dismiss();
 
-                        registerUserApiCallHere();
+                        loginApiCallHere();
 
                     } else {
                         aD.dismiss();

@@ -25,13 +25,13 @@ public class CategoryAdapter extends BaseAdapter {
 
     private Activity activity;
     private List<DataItem> dataItemList;
-    private int singleOrder, Purchased;
+    private int singleOrder, purchased;
 
-    public CategoryAdapter(Activity activity, List<DataItem> dataItemList, int singleOrder, int Purchased) {
+    public CategoryAdapter(Activity activity, List<DataItem> dataItemList, int singleOrder, int purchased) {
         this.activity = activity;
         this.dataItemList = dataItemList;
         this.singleOrder = singleOrder;
-        this.Purchased = Purchased;
+        this.purchased = purchased;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CategoryAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (item.getSingleOrder().equals("1") && singleOrder == 1 && Purchased > 0) {
+                if (item.getSingleOrder().equals("1") && singleOrder == 1 && purchased > 0) {
                     Toast.makeText(activity, "You have already ordered this one time offer.", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(activity, PlanListActivity.class);

@@ -126,10 +126,10 @@ private String strUserId = "";
         }
     }
     /**
-     * Shows Message as HTML in a dialog that back press and outside taps cannot close. Only the
+     * Shows message as HTML in a dialog that back press and outside taps cannot close. Only the
      * close icon dismisses it.
      */
-    private void NoticePopup(String Message) {
+    private void NoticePopup(String message) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View subview = inflater.inflate(R.layout.noticepopup, null);
@@ -143,7 +143,7 @@ private String strUserId = "";
         ImageView img_close = subview.findViewById(R.id.img_close_popup);
         final ImageView tickIcon = subview.findViewById(R.id.icon);
         final HtmlTextView msg = subview.findViewById(R.id.msg);
-        msg.setHtml(Message);
+        msg.setHtml(message);
 
         alertD.setCancelable(false);
         alertD.setCanceledOnTouchOutside(false);

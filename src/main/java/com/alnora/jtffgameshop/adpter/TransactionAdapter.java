@@ -61,19 +61,19 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         switch (resDatatable.get(position).getStatus()){
 
             case "0":
-                holder.tv_satus.setText("Pending");
-                holder.tv_satus.setTextColor(Color.BLUE);
+                holder.tv_status.setText("Pending");
+                holder.tv_status.setTextColor(Color.BLUE);
                 break;
 
             case "1":
-                holder.tv_satus.setText("Scuccess");
-                holder.tv_satus.setTextColor(Color.GREEN);
+                holder.tv_status.setText("Scuccess");
+                holder.tv_status.setTextColor(Color.GREEN);
                 break;
 
 
             case "2":
-                holder.tv_satus.setText("Cancle");
-                holder.tv_satus.setTextColor(Color.RED);
+                holder.tv_status.setText("Cancle");
+                holder.tv_status.setTextColor(Color.RED);
                 break;
 
 
@@ -90,7 +90,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView tv_tran_id,tv_satus,tv_amount,tv_date,tv_action,tv_sender_name;
+        private TextView tv_tran_id,tv_status,tv_amount,tv_date,tv_action,tv_sender_name;
 
 
         public ViewHolder(View itemView) {
@@ -98,7 +98,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
 
             tv_tran_id = itemView.findViewById(R.id.tr_id_value);
-            tv_satus = itemView.findViewById(R.id.tr_status_value);
+            tv_status = itemView.findViewById(R.id.tr_status_value);
             tv_amount = itemView.findViewById(R.id.tr_amount_value);
             tv_date = itemView.findViewById(R.id.tr_datetime_value);
             tv_action = itemView.findViewById(R.id.tr_action_value);
