@@ -19,7 +19,6 @@ import com.alnora.jtffgameshop.rest.RetrofitInterface;
 
 import dmax.dialog.SpotsDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -83,8 +82,6 @@ public class CategoryActivity extends AppCompatActivity {
                         public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                             aD.dismiss();
                             if (response.isSuccessful() && response.code() == 200) {
-
-                                dataItemList = new ArrayList<>();
 
                                 dataItemList = response.body().getData();
 

@@ -191,7 +191,6 @@ public class OrderTimeUseWalletActivity extends AppCompatActivity implements Vie
                         if(validateCoupon.getStatus())
                         {
                             int discount = (int) Float.parseFloat(validateCoupon.getAmount());
-                            int WALLET = Integer.parseInt(wallet_amt);
                             // The coupon amount is parsed as a float and truncated, then
                             // subtracted from the price. For example, "20.75" off "150" becomes
                             // "130". MRPOF must hold a whole number or Integer.parseInt throws.

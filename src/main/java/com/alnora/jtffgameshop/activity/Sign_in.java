@@ -535,8 +535,7 @@ public class Sign_in extends AppCompatActivity {
         }
 
         if (url_img_popup != null) {
-            String strimage = url_img_popup;
-            strimage = strimage.replace("http:", "https:");
+            String strimage = url_img_popup.replace("http:", "https:");
             Picasso.get().load(strimage).into(icon);
         }
 
